@@ -39,7 +39,7 @@ public class Test1 {
 			  System.out.println("Image:"+ word);
 				  System.out.println("  /n ");
 				  //Remaining String 
-				  String remString = txt.substring(txt.indexOf(word)+word.length()-1, txt.length());
+				  String remString = txt.substring(txt.indexOf(word)+word.length(), txt.length());
 				  System.out.println("remString:"+ remString);
 				  System.out.println("  /n ");
 				  txt = remString;
