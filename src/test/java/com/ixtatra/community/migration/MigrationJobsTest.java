@@ -123,7 +123,8 @@ class MigrationJobsTest {
 		context.resourceResolver().commit();
 
 		assertEquals("200 ", get(SampleServlet.RESOURCE_PATH));
-		assertEquals(2, countChildren(TEMPLATES_ROOT_PATH));
+		assertNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/page-content-old"));
+		assertNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/old-page-content"));
 		assertNotNull(context.resourceResolver().getResource(DEFAULT_TEMPLATE));
 		assertNotNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/reference"));
 	}
@@ -161,14 +162,6 @@ class MigrationJobsTest {
 
 	private Object property(String path, String name) {
 		return context.resourceResolver().getResource(path).getValueMap().get(name);
-	}
-
-	private int countChildren(String path) {
-		int count = 0;
-		for (Object child : context.resourceResolver().getResource(path).getChildren()) {
-			count++;
-		}
-		return count;
 	}
 
 	private static String entry(String nodeId, String path, String template, String title, String redirect) {
