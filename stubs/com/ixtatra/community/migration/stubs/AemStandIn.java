@@ -1,7 +1,7 @@
 /*
  * Stand-in for AEM, the host that loads this bundle: wcm.io AEM Mocks on an
  * in-memory Oak repository. It registers the bundle's components through their
- * DS descriptors, loads content and DAM assets, sends GET requests to the
+ * DS descriptors, loads content and DAM assets, sends GET and POST requests to the
  * servlets and prints the repository tree. It is no part of the bundle.
  */
 package com.ixtatra.community.migration.stubs;
@@ -34,8 +34,8 @@ import org.apache.sling.testing.mock.sling.servlet.MockSlingHttpServletResponse;
 
 /**
  * Runs the bundle's servlets as AEM would: {@code --content PATH=FILE.json},
- * {@code --asset PATH=FILE}, {@code --get PATH} and {@code --dump PATH}, in the
- * order given.
+ * {@code --asset PATH=FILE}, {@code --get PATH}, {@code --post PATH} and
+ * {@code --dump PATH}, in the order given.
  */
 public final class AemStandIn extends AemContext {
 
@@ -76,7 +76,8 @@ public final class AemStandIn extends AemContext {
 			resourceResolver().commit();
 			break;
 		case "--get":
-			get(value);
+		case "--post":
+			send(option.substring(2).toUpperCase(), value);
 			break;
 		case "--dump":
 			resourceResolver().refresh();
@@ -87,13 +88,21 @@ public final class AemStandIn extends AemContext {
 		}
 	}
 
-	private void get(String servletPath) throws Exception {
+	private void send(String method, String servletPath) throws Exception {
 		Servlet servlet = getServices(Servlet.class, "(sling.servlet.paths=" + servletPath + ")")[0];
-		ResourceResolver resolver = getService(ResourceResolverFactory.class).getServiceResourceResolver(null);
-		MockSlingHttpServletRequest request = new MockSlingHttpServletRequest(resolver, bundleContext());
 		MockSlingHttpServletResponse response = new MockSlingHttpServletResponse();
-		servlet.service(request, response);
-		System.out.println("GET " + servletPath + " -> " + response.getStatus() + " "
+		// like Sling, the request's resolver is closed once the request is done
+		try (ResourceResolver resolver = getService(ResourceResolverFactory.class).getServiceResourceResolver(null)) {
+			MockSlingHttpServletRequest request = new MockSlingHttpServletRequest(resolver, bundleContext()) {
+				@Override
+				public String getProtocol() {
+					return "HTTP/1.1";
+				}
+			};
+			request.setMethod(method);
+			servlet.service(request, response);
+		}
+		System.out.println(method + " " + servletPath + " -> " + response.getStatus() + " "
 				+ StringUtils.defaultString(response.getStatusMessage()));
 		System.out.println(response.getOutputAsString());
 	}

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import javax.servlet.Servlet;
 
+import org.apache.sling.api.resource.ResourceResolver;
 import org.apache.sling.api.resource.ResourceResolverFactory;
 import org.apache.sling.api.resource.ValueMap;
 import org.apache.sling.testing.mock.sling.ResourceResolverType;
@@ -63,15 +64,17 @@ class MigrationJobsTest {
 	@Test
 	void contentHierarchyCreatorCreatesListedPages() throws Exception {
 		context.create().page("/content/workday-community/en-us");
+		// a child listed before its parent: the parent is made with its own entry
 		asset(BASE_CONTENT_HIERARCHY_JSON, "["
-				+ entry("11", "/products", "Collection - list view", "Products", "")
-				+ "," + entry("12", "/products/hcm", "None or Reference", "HCM", "/content/workday-community/en-us")
+				+ entry("12", "/products/hcm", "None or Reference", "HCM", "/content/workday-community/en-us")
+				+ "," + entry("11", "/products", "Collection - list view", "Products", "")
 				+ "," + entry("13", "/products/kits", "Kits & Tools", "Kits", "")
 				+ "," + entry("14", "/products/blogs", "Blog", "Blogs", "") + "]");
 
 		assertEquals("200 Hierarchy creation process completed.", get(ContentHierarchyCreationServlet.RESOURCE_PATH));
 		ValueMap products = content("/content/workday-community/en-us/products");
 		assertEquals(DEFAULT_TEMPLATE, products.get("cq:template"));
+		assertEquals("Products", products.get("jcr:title"));
 		assertEquals("11", products.get("drupalNodeId"));
 		assertFalse(products.containsKey("cq:redirectTarget"));
 		ValueMap hcm = content("/content/workday-community/en-us/products/hcm");
@@ -122,7 +125,10 @@ class MigrationJobsTest {
 		}
 		context.resourceResolver().commit();
 
-		assertEquals("200 ", get(SampleServlet.RESOURCE_PATH));
+		// a GET, as from a link in an author's browser, removes nothing
+		assertEquals("405 ", get(SampleServlet.RESOURCE_PATH));
+		assertNotNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/page-content-old"));
+		assertEquals("200 ", request("POST", SampleServlet.RESOURCE_PATH));
 		assertNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/page-content-old"));
 		assertNull(context.resourceResolver().getResource(TEMPLATES_ROOT_PATH + "/old-page-content"));
 		assertNotNull(context.resourceResolver().getResource(DEFAULT_TEMPLATE));
@@ -141,12 +147,24 @@ class MigrationJobsTest {
 	}
 
 	private String get(String servletPath) throws Exception {
+		return request("GET", servletPath);
+	}
+
+	private String request(String method, String servletPath) throws Exception {
 		Servlet servlet = context.getServices(Servlet.class, "(sling.servlet.paths=" + servletPath + ")")[0];
-		MockSlingHttpServletRequest request = new MockSlingHttpServletRequest(
-				context.getService(ResourceResolverFactory.class).getServiceResourceResolver(null),
-				context.bundleContext());
+		ResourceResolver resolver = context.getService(ResourceResolverFactory.class).getServiceResourceResolver(null);
+		MockSlingHttpServletRequest request = new MockSlingHttpServletRequest(resolver, context.bundleContext()) {
+			@Override
+			public String getProtocol() {
+				return "HTTP/1.1";
+			}
+		};
+		request.setMethod(method);
 		MockSlingHttpServletResponse response = new MockSlingHttpServletResponse();
 		servlet.service(request, response);
+		// the request's resolver belongs to Sling, which closes it after the request
+		assertTrue(resolver.isLive());
+		resolver.close();
 		context.resourceResolver().refresh();
 		return response.getStatus() + " " + response.getOutputAsString();
 	}

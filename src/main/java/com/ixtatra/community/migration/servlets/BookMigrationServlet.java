@@ -46,7 +46,8 @@ public class BookMigrationServlet extends SlingSafeMethodsServlet {
 		response.setContentType("text/html");
 		response.setCharacterEncoding(DEFAULT_CHARSET);
 
-		try (ResourceResolver resolver = request.getResourceResolver()) {
+		ResourceResolver resolver = request.getResourceResolver();
+		try {
 			if (null != bookCreationService) {
 				bookCreationService.createBook(resolver);
 				response.getWriter().write("Book import process completed... Check results under Admin Tools page.");

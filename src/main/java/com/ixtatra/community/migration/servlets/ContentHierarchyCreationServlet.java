@@ -71,7 +71,8 @@ public class ContentHierarchyCreationServlet extends SlingSafeMethodsServlet {
 		resp.setContentType("text/html");
 		resp.setCharacterEncoding(DEFAULT_CHARSET);
 
-		try (ResourceResolver resolver = req.getResourceResolver()) {
+		ResourceResolver resolver = req.getResourceResolver();
+		try {
 			// Populate map collections from Json files
 			placeHolderPagesList = jsonReaderService.fromJsonAsList(resolver,
 					"/content/dam/workday-community/migration/mapping-json/placeholder-page-mapping.json",
@@ -100,9 +101,13 @@ public class ContentHierarchyCreationServlet extends SlingSafeMethodsServlet {
 				rootPath = rootPath.append("/".concat(arr[index]));
 				String template = templateFinder(rootPath.toString());
 				if (StringUtils.isNotBlank(template)) {
+					// a listed ancestor is made with its own entry's title, node id and redirect
+					String pagePath = rootPath.toString();
+					PlaceHolderPageBean pageItem = placeHolderPagesList.stream()
+							.filter(entry -> null != entry && entry.getAemPagePath().equals(pagePath)).findAny().orElse(item);
 
 					Page createPage = MigrationUtils.createPlaceHolderPage(resolver, rootPath.toString(), template,
-							item.getAemPageTitle(), item.getDrupalNodeId(), item.getRedirectURL());
+							pageItem.getAemPageTitle(), pageItem.getDrupalNodeId(), pageItem.getRedirectURL());
 					if (null == createPage) {
 						log.warn("Issue occured while creating the page {}:", rootPath);
 						return;

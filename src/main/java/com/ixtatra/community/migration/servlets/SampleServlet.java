@@ -13,7 +13,7 @@ import org.apache.sling.api.SlingHttpServletRequest;
 import org.apache.sling.api.SlingHttpServletResponse;
 import org.apache.sling.api.resource.Resource;
 import org.apache.sling.api.resource.ResourceResolver;
-import org.apache.sling.api.servlets.SlingSafeMethodsServlet;
+import org.apache.sling.api.servlets.SlingAllMethodsServlet;
 import org.osgi.service.component.annotations.Component;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,10 +22,10 @@ import org.slf4j.LoggerFactory;
 	    service = Servlet.class,
 	    property = {
 	        "sling.servlet.paths=/bin/testpa",
-	        "sling.servlet.methods=GET"
+	        "sling.servlet.methods=POST"
 	    }
 	)
-public class SampleServlet extends SlingSafeMethodsServlet {
+public class SampleServlet extends SlingAllMethodsServlet {
 	
 	private static final Logger log = LoggerFactory.getLogger(SampleServlet.class);
 
@@ -35,13 +35,14 @@ public class SampleServlet extends SlingSafeMethodsServlet {
 	public static final String RESOURCE_PATH = "/bin/testpa";
 
 	@Override
-	protected void doGet(final SlingHttpServletRequest req, final SlingHttpServletResponse resp)
+	protected void doPost(final SlingHttpServletRequest req, final SlingHttpServletResponse resp)
 			throws ServletException, IOException {
 
 		resp.setContentType("text/html");
 		resp.setCharacterEncoding(DEFAULT_CHARSET);
 
-		try (ResourceResolver resolver = req.getResourceResolver()) {
+		ResourceResolver resolver = req.getResourceResolver();
+		try {
 			Resource resource = resolver.getResource("/conf/workday-community/settings/wcm/templates");
 			Iterator<Resource> iterator = resource.listChildren();
 			Session session = null;
@@ -57,7 +58,7 @@ public class SampleServlet extends SlingSafeMethodsServlet {
 			}
 		} catch (Exception e) {
 			resp.sendError(HttpServletResponse.SC_BAD_REQUEST, e.getMessage());
-			log.error("Exception occurred at doGet method of XMLDataImporterServlet:{}", e.getMessage());
+			log.error("Exception occurred at doPost method of XMLDataImporterServlet:{}", e.getMessage());
 		}
 	}
 }

@@ -144,7 +144,7 @@ public final class MigrationUtils {
 	 * @param title        the page title
 	 * @param drupalNodeId the Drupal node id
 	 * @param redirectURL  the redirect target, if any
-	 * @return the page, or null where it can't be created
+	 * @return the page, or null where it can't be created or saved
 	 */
 	public static Page createPlaceHolderPage(final ResourceResolver resolver, final String pagePath,
 			final String template, final String title, final String drupalNodeId, final String redirectURL) {
@@ -161,9 +161,9 @@ public final class MigrationUtils {
 			if (StringUtils.isNotBlank(redirectURL)) {
 				properties.put(REDIRECT_TARGET_PROP, redirectURL);
 			}
-			saveToRepo(resolver.adaptTo(Session.class));
+			resolver.adaptTo(Session.class).save();
 			return page;
-		} catch (WCMException exec) {
+		} catch (WCMException | RepositoryException exec) {
 			LOG.error("Exception occurred at createPlaceHolderPage method of MigrationUtils:{}", exec.getMessage());
 		}
 		return null;

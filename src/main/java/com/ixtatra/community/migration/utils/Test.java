@@ -134,7 +134,8 @@ public class Test {
 	 
 	 String  capitalizeWord = "";
 	 public String capitalizeWord(String str){
-			String words[]=str.split("\\s"); 
+			capitalizeWord = "";
+			String words[]=str.split("\\s+"); 
 			
 			Arrays.stream(
 					words

@@ -422,15 +422,12 @@ public class BookCreationServiceImpl implements BookCreationService{
 	            InputStream content = original.adaptTo(InputStream.class);
 	            StringBuilder sb = new StringBuilder();
 	            String line;
-	            BufferedReader br = new BufferedReader(new InputStreamReader(content, StandardCharsets.UTF_8));
-	            while ((line = br.readLine()) != null) {
-	                sb.append(line);
+	            try (BufferedReader br = new BufferedReader(new InputStreamReader(content, StandardCharsets.UTF_8))) {
+	                while ((line = br.readLine()) != null) {
+	                    sb.append(line);
+	                }
 	            }
 	            booksJsonSting = sb.toString();
-	            br.close();
-	            if(null != content) {
-	            	content.close();
-	            }
 		}catch(IOException e) {
 			LOG.error("readBookJsonFromDAM::IOException {}",e.getLocalizedMessage());
 		}

@@ -59,9 +59,10 @@ public class FAQPageCreationService implements PageCreationService {
 	String reportFileName = null;
 
 	@Override
-	public List<MigrationReportBean> doCreatePage(Map<String, String> paramsMap, Object objectData,
+	public synchronized List<MigrationReportBean> doCreatePage(Map<String, String> paramsMap, Object objectData,
 			List<PageNameBean> list, List<AssetMappingBean> assetMappingList) {
 		faqReport = new ArrayList<>();
+		reportFileName = reportNodeId = reportAemPagePath = null;
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);

@@ -39,7 +39,7 @@ public class JsonReaderServiceImpl implements JsonReaderService {
 			}
 
 		} catch (Exception exec) {
-			logger.info("Exception occurred at fromJsonAsList method of JsonReaderServiceImpl:{}", exec.getMessage());
+			logger.error("Exception occurred at fromJsonAsList method of JsonReaderServiceImpl:{}", exec.getMessage());
 
 		}
 		return Collections.emptyList();
@@ -52,14 +52,15 @@ public class JsonReaderServiceImpl implements JsonReaderService {
 			Resource original = asset.getOriginal();
 			InputStream content = original.adaptTo(InputStream.class);
 			StringBuilder sb = new StringBuilder();
-			BufferedReader br = new BufferedReader(new InputStreamReader(content, StandardCharsets.UTF_8));
-			String line;
-			while ((line = br.readLine()) != null) {
-				sb.append(line);
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(content, StandardCharsets.UTF_8))) {
+				String line;
+				while ((line = br.readLine()) != null) {
+					sb.append(line);
+				}
 			}
 			return sb.toString();
 		} catch (Exception exec) {
-			logger.info("Exception occurred at readJsonResourceAsStringFromDam method of JsonReaderServiceImpl:{}",
+			logger.error("Exception occurred at readJsonResourceAsStringFromDam method of JsonReaderServiceImpl:{}",
 					exec.getMessage());
 		}
 		return StringUtils.EMPTY;

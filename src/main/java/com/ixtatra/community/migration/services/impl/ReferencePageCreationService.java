@@ -54,9 +54,10 @@ public class ReferencePageCreationService implements PageCreationService {
 	}
 
 	@Override
-	public List<MigrationReportBean> doCreatePage(Map<String, String> paramsMap, Object objectData,
+	public synchronized List<MigrationReportBean> doCreatePage(Map<String, String> paramsMap, Object objectData,
 			List<PageNameBean> list, List<AssetMappingBean> assetMappingList) {
 		referenceReport = new ArrayList<>();
+		reportFileName = reportNodeId = reportAemPagePath = null;
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);

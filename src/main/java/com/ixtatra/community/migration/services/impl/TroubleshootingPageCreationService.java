@@ -54,9 +54,10 @@ public class TroubleshootingPageCreationService implements PageCreationService {
 	 * and returns the migration report entries.
 	 */
 	@Override
-	public List<MigrationReportBean> doCreatePage(final Map<String, String> paramsMap, final Object objectData,
+	public synchronized List<MigrationReportBean> doCreatePage(final Map<String, String> paramsMap, final Object objectData,
 			final List<PageNameBean> list, final List<AssetMappingBean> assetMappingList) {
 		troubleshootingReport = new ArrayList<>();
+		reportFileName = reportNodeId = reportAemPagePath = null;
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);
