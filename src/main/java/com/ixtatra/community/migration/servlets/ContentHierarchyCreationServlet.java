@@ -1,6 +1,7 @@
 package com.ixtatra.community.migration.servlets;
 
 import com.day.cq.wcm.api.Page;
+import com.ixtatra.community.migration.constants.MigrationConstants;
 import com.ixtatra.community.migration.models.PlaceHolderPageBean;
 import com.ixtatra.community.migration.services.JsonReaderService;
 import com.ixtatra.community.migration.utils.MigrationUtils;
@@ -75,8 +76,7 @@ public class ContentHierarchyCreationServlet extends SlingSafeMethodsServlet {
 		try {
 			// Populate map collections from Json files
 			placeHolderPagesList = jsonReaderService.fromJsonAsList(resolver,
-					"/content/dam/workday-community/migration/mapping-json/placeholder-page-mapping.json",
-					PlaceHolderPageBean[].class);
+					MigrationConstants.BASE_CONTENT_HIERARCHY_JSON, PlaceHolderPageBean[].class);
 			// create hierarchy
 			placeHolderPagesList.stream().peek(item -> checkAndCreatePage(resolver, item)).collect(Collectors.toList());
 			resp.setStatus(SlingHttpServletResponse.SC_OK);
@@ -91,14 +91,14 @@ public class ContentHierarchyCreationServlet extends SlingSafeMethodsServlet {
 	private void checkAndCreatePage(final ResourceResolver resolver, final PlaceHolderPageBean item) {
 
 		String aemPagePath = item.getAemPagePath();
-		String[] arr = aemPagePath.split("/"); // the array holds each pagename
+		String[] arr = aemPagePath.split(MigrationConstants.PATH_DELIMITER); // the array holds each pagename
 		// path segments before index 3 are covered by this root
-		StringBuilder rootPath = new StringBuilder("/content/workday-community");
+		StringBuilder rootPath = new StringBuilder(MigrationConstants.COMMON_ROOT_PATH);
 
 		for (int index = 0; index < arr.length; index++) {
 
 			if (index >= 3 && index < arr.length) {
-				rootPath = rootPath.append("/".concat(arr[index]));
+				rootPath = rootPath.append(MigrationConstants.PATH_DELIMITER.concat(arr[index]));
 				String template = templateFinder(rootPath.toString());
 				if (StringUtils.isNotBlank(template)) {
 					// a listed ancestor is made with its own entry's title, node id and redirect
@@ -132,17 +132,17 @@ public class ContentHierarchyCreationServlet extends SlingSafeMethodsServlet {
 			case "Collection - list view":
 			case "Collection - list of calls":
 			case "Collection - landing page":
-				return "/conf/workday-community/settings/wcm/templates/page-content";
+				return MigrationConstants.DEFAULT_TEMPLATE;
 
 			case "Kits & Tools":
-				return MigrationUtils.prepareTemplatePath("kits-and-tools");
+				return MigrationUtils.prepareTemplatePath(MigrationConstants.TemplateNames.KITS_AND_TOOLS);
 
 			case "Reference":
 			case "None or Reference":
-				return MigrationUtils.prepareTemplatePath("reference");
+				return MigrationUtils.prepareTemplatePath(MigrationConstants.TemplateNames.REFERENCE);
 
 			case "Content Page":
-				return "/conf/workday-community/settings/wcm/templates/page-content";
+				return MigrationConstants.DEFAULT_TEMPLATE;
 			default:
 				log.warn("No match found for given file name starts with:{}", templateValue);
 				return StringUtils.EMPTY;
