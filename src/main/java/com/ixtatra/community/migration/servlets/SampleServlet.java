@@ -1,5 +1,7 @@
 package com.ixtatra.community.migration.servlets;
 
+import com.ixtatra.community.migration.constants.MigrationConstants;
+
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -21,7 +23,7 @@ import org.slf4j.LoggerFactory;
 @Component(
 	    service = Servlet.class,
 	    property = {
-	        "sling.servlet.paths=/bin/testpa",
+	        "sling.servlet.paths=" + SampleServlet.RESOURCE_PATH,
 	        "sling.servlet.methods=POST"
 	    }
 	)
@@ -43,7 +45,7 @@ public class SampleServlet extends SlingAllMethodsServlet {
 
 		ResourceResolver resolver = req.getResourceResolver();
 		try {
-			Resource resource = resolver.getResource("/conf/workday-community/settings/wcm/templates");
+			Resource resource = resolver.getResource(MigrationConstants.TEMPLATES_ROOT_PATH);
 			Iterator<Resource> iterator = resource.listChildren();
 			Session session = null;
 			while (iterator.hasNext()) {
