@@ -3,6 +3,7 @@ package com.ixtatra.community.migration.services.impl;
 import com.day.cq.dam.api.Asset;
 import com.day.cq.wcm.api.Page;
 import com.google.gson.Gson;
+import com.ixtatra.community.migration.constants.MigrationConstants;
 import com.ixtatra.community.migration.models.PageNameBean;
 import com.ixtatra.community.migration.models.book.Book;
 import com.ixtatra.community.migration.models.book.BookItem;
@@ -97,7 +98,7 @@ public class BookCreationServiceImpl implements BookCreationService{
 		
 	
 		
-		pageMappingList = jsonReaderService.fromJsonAsList(resourceResolver,"/content/dam/workday-community/migration/mapping-json/page-mapping.json",PageNameBean[].class);
+		pageMappingList = jsonReaderService.fromJsonAsList(resourceResolver,MigrationConstants.PAGE_MAPPING_JSON,PageNameBean[].class);
 		LOG.debug("createBook::Page mapping size {}", pageMappingList.size());
 		if(books.size()>0) {
 			books.forEach((bookId, bookItemsList) -> {
@@ -125,7 +126,7 @@ public class BookCreationServiceImpl implements BookCreationService{
 		Page bookPage = null;
 		Session session = resourceResolver.adaptTo(Session.class);
 		Map<String, String> bookPageParamsMap = new HashMap<String, String>();
-		String booksRootPath = String.format("%s/%s", ADMIN_TOOLS_PATH, BOOKS_PATH);
+		String booksRootPath = String.format(MigrationConstants.URL_STRING_CONCAT_FORMAT, ADMIN_TOOLS_PATH, BOOKS_PATH);
 		bookPageParamsMap.put(PAGE_PATH_PARAM, booksRootPath);
 		bookPageParamsMap.put(TEMPLATE_PARAM, BOOK_TEMPLATE);
 		Resource adminTools = resourceResolver.getResource(ADMIN_TOOLS_PATH);
@@ -228,7 +229,7 @@ public class BookCreationServiceImpl implements BookCreationService{
 					if (null != matchingMappings && !matchingMappings.isEmpty()) {
 						PageNameBean pageMapping = matchingMappings.get(0);
 						LOG.debug("getAemPagePath corresponding aem pagepath found returning - {}/{}",pageMapping.getAemPagePath(), pageMapping.getAemPageName());
-						return String.format("%s/%s", pageMapping.getAemPagePath(), pageMapping.getAemPageName().trim().replace(" ", "-"));
+						return String.format(MigrationConstants.URL_STRING_CONCAT_FORMAT, pageMapping.getAemPagePath(), pageMapping.getAemPageName().trim().replace(" ", "-"));
 				}
 			}
 			}catch (Exception e) {
@@ -267,12 +268,10 @@ public class BookCreationServiceImpl implements BookCreationService{
 	
 	private Node getBookNode(Node jcrNode) {
 		LOG.debug("getBookNode::Entry");
-		String rootPath = "root";
-		String container = "container";
 		try {
-			 Node rootNode = MigrationUtils.checkAndCreateNode(jcrNode, rootPath);
-			 Node containerNode = MigrationUtils.checkAndCreateNode(rootNode, container);
-			 Node innerContainerNode = MigrationUtils.checkAndCreateNode(containerNode, container);
+			 Node rootNode = MigrationUtils.checkAndCreateNode(jcrNode, MigrationConstants.ROOT_NODE);
+			 Node containerNode = MigrationUtils.checkAndCreateNode(rootNode, MigrationConstants.CONTAINER_NODE);
+			 Node innerContainerNode = MigrationUtils.checkAndCreateNode(containerNode, MigrationConstants.CONTAINER_NODE);
 			 LOG.debug("getBookNode::Exit - returning book node");
 			 return Objects.requireNonNull(MigrationUtils.checkAndCreateNode(innerContainerNode, BOOK_PATH));
 		 }catch (Exception e) {
