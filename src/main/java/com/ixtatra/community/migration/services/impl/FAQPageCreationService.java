@@ -66,7 +66,7 @@ public class FAQPageCreationService implements PageCreationService {
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);
-			if (null != session && StringUtils.isNotBlank(paramsMap.get("pagePath"))) {
+			if (null != session && StringUtils.isNotBlank(paramsMap.get(MigrationConstants.PARENT_PAGE_PATH_PARAM))) {
 				setPageMappingList(list);
 				MigrationReportBean errorEntry = reportEntry(null);
 				JcrOutcome jcrOutcome = MigrationUtils.getJcrNodeForGivenInputs(resourceResolver, objectData, list,
@@ -77,7 +77,7 @@ public class FAQPageCreationService implements PageCreationService {
 					return faqReport;
 				}
 				MigrationUtils.addCommonPageProps(jcrNode, objectData,
-						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get("faq"));
+						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get(MigrationConstants.TemplateNames.FAQ));
 
 				FAQPageData data = (FAQPageData) objectData;
 
@@ -172,10 +172,10 @@ public class FAQPageCreationService implements PageCreationService {
 		String overViewText = getOverviewBlock(h2BlockContent);
 		if (StringUtils.isNotBlank(overViewText)) {
 			Map<String, String> textNodeProps = new LinkedHashMap<>();
-			textNodeProps.put("text", overViewText);
-			textNodeProps.put("textIsRich", "true");
+			textNodeProps.put(MigrationConstants.TEXT, overViewText);
+			textNodeProps.put(MigrationConstants.TEXT_IS_RICH_PROP, MigrationConstants.BOOLEAN_TRUE);
 			MigrationUtils.createCompWithGivenProps(MigrationUtils.getMainContainerNode(jcrNode),
-					"text", textNodeProps);
+					MigrationConstants.TEXT, textNodeProps);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class FAQPageCreationService implements PageCreationService {
 		if (!allH3ElemntsList.isEmpty()) {
 			for (int count = 0; count < allH3ElemntsList.size(); count++) {
 				String eachH3Block = MigrationUtils.getEachELement(allH3ElemntsList, count, h2Block);
-				String h3Heading = getHeadingFromGivenString(eachH3Block, "h3");
+				String h3Heading = getHeadingFromGivenString(eachH3Block, MigrationConstants.H3_ELE);
 				// Prepare h3 title card
 				prepareTitleComp(h3Heading, count);
 				// Prepare accordion
@@ -202,7 +202,7 @@ public class FAQPageCreationService implements PageCreationService {
 				Node mainContainerNode = MigrationUtils.getMainContainerNode(jcrNode);
 				Node curAccNode = MigrationUtils.checkAndCreateNode(mainContainerNode, ACCORDION_NODE_NAME);
 				createEachAccordionItem(allH4ElemntsList, h2Block, curAccNode);
-				MigrationUtils.deleteGivenNode(mainContainerNode, "title");
+				MigrationUtils.deleteGivenNode(mainContainerNode, MigrationConstants.TITLE_NODE_NAME);
 			} else {
 				deleteAccordionBlockIfPresent();
 			}
@@ -212,27 +212,27 @@ public class FAQPageCreationService implements PageCreationService {
 	private void deleteAccordionBlockIfPresent() {
 		Node mainContainerNode = MigrationUtils.getMainContainerNode(jcrNode);
 		MigrationUtils.deleteGivenNode(mainContainerNode, ACCORDION_NODE_NAME);
-		MigrationUtils.deleteGivenNode(mainContainerNode, "title");
+		MigrationUtils.deleteGivenNode(mainContainerNode, MigrationConstants.TITLE_NODE_NAME);
 	}
 
 	private void prepareTitleComp(String h3Heading, int count) {
 		Map<String, String> titleNodeProps = new LinkedHashMap<>();
-		titleNodeProps.put("sling:resourceType",
-				"workday-community/components/core/title");
-		titleNodeProps.put("type", "h3");
-		titleNodeProps.put("linkTarget", "_self");
-		titleNodeProps.put("jcr:title", h3Heading);
+		titleNodeProps.put(MigrationConstants.AEM_SLING_RESOURCE_TYPE_PROP,
+				MigrationConstants.TITLE_COMP_SLING_RESOURCE);
+		titleNodeProps.put(MigrationConstants.TYPE, MigrationConstants.H3_ELE);
+		titleNodeProps.put(MigrationConstants.LINK_TARGET_PROP, MigrationConstants.TEXT_UNDERSCORE_SELF);
+		titleNodeProps.put(MigrationConstants.JCR_TITLE_PROP, h3Heading);
 		MigrationUtils.createCompWithGivenProps(MigrationUtils.getMainContainerNode(jcrNode),
-				getNodeName("title", count), titleNodeProps);
+				getNodeName(MigrationConstants.TITLE_NODE_NAME, count), titleNodeProps);
 	}
 
 	private Node prepareAccordionComp(int count) {
 		Map<String, String> propsMap = new LinkedHashMap<>();
-		propsMap.put("sling:resourceType",
-				"workday-community/components/core/accordion");
+		propsMap.put(MigrationConstants.AEM_SLING_RESOURCE_TYPE_PROP,
+				MigrationConstants.ACCORDION_COMP_SLING_RESOURCE);
 		propsMap.put("collapseTitle", "Collapse");
-		propsMap.put("headingElement", "h4");
-		propsMap.put("singleExpansion", "false");
+		propsMap.put("headingElement", H4_ELE);
+		propsMap.put("singleExpansion", MigrationConstants.BOOLEAN_FALSE);
 		MigrationUtils.createCompWithGivenProps(MigrationUtils.getMainContainerNode(jcrNode),
 				getNodeName(ACCORDION_NODE_NAME, count), propsMap);
 		return MigrationUtils.checkAndCreateNode(MigrationUtils.getMainContainerNode(jcrNode),
@@ -259,14 +259,14 @@ public class FAQPageCreationService implements PageCreationService {
 				String eachH4Block = MigrationUtils.getEachELement(allH4ElemntsList, count, inputBlock);
 				String itemNodeName = "item_" + (count + 1);
 				Map<String, String> itemNodeProps = new LinkedHashMap<>();
-				itemNodeProps.put("sling:resourceType",
-						"workday-community/components/core/container");
+				itemNodeProps.put(MigrationConstants.AEM_SLING_RESOURCE_TYPE_PROP,
+						MigrationConstants.CUSTOM_CONTAINER_COMP_SLING_RESOURCE);
 				itemNodeProps.put("cq:panelTitle", getHeadingFromGivenString(eachH4Block, H4_ELE));
-				itemNodeProps.put("jcr:title", "Item " + (count + 1));
+				itemNodeProps.put(MigrationConstants.JCR_TITLE_PROP, "Item " + (count + 1));
 				MigrationUtils.createCompWithGivenProps(curAccNode, itemNodeName, itemNodeProps);
 				Node curItemNode = MigrationUtils.checkAndCreateNode(curAccNode, itemNodeName);
 				MigrationUtils.findAndProcessAssetsAndTextComps(assetMappingList, curItemNode,
-						getStringWithoutGivenElement(eachH4Block, H4_ELE_END_TAG), "text",
+						getStringWithoutGivenElement(eachH4Block, H4_ELE_END_TAG), MigrationConstants.TEXT,
 						"");
 			}
 		} catch (Exception exec) {
@@ -297,15 +297,15 @@ public class FAQPageCreationService implements PageCreationService {
 		int h4Index = eachH2Block.indexOf("<h4");
 		if (h3Index != -1) {
 			return eachH2Block.substring(
-					eachH2Block.indexOf("</h2>") + 5,
+					eachH2Block.indexOf(MigrationConstants.H2_ELE_END_TAG) + 5,
 					h3Index);
 		} else if (h4Index != -1) {
 			return eachH2Block.substring(
-					eachH2Block.indexOf("</h2>") + 5,
+					eachH2Block.indexOf(MigrationConstants.H2_ELE_END_TAG) + 5,
 					h4Index);
 		} else {
 			return eachH2Block.substring(
-					eachH2Block.indexOf("</h2>") + 5,
+					eachH2Block.indexOf(MigrationConstants.H2_ELE_END_TAG) + 5,
 					eachH2Block.length());
 		}
 	}

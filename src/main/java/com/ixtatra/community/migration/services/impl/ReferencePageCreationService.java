@@ -61,7 +61,7 @@ public class ReferencePageCreationService implements PageCreationService {
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);
-			if (null != session && StringUtils.isNotBlank(paramsMap.get("pagePath"))) {
+			if (null != session && StringUtils.isNotBlank(paramsMap.get(MigrationConstants.PARENT_PAGE_PATH_PARAM))) {
 				setPageMappingList(list);
 				MigrationReportBean errorEntry = reportEntry(null);
 				JcrOutcome jcrOutcome = MigrationUtils.getJcrNodeForGivenInputs(resourceResolver, objectData, list,
@@ -72,7 +72,7 @@ public class ReferencePageCreationService implements PageCreationService {
 					return referenceReport;
 				}
 				MigrationUtils.addCommonPageProps(jcrNode, objectData,
-						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get("reference"));
+						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get(MigrationConstants.TemplateNames.REFERENCE));
 
 				ReferencePageData data = (ReferencePageData) objectData;
 
@@ -142,11 +142,11 @@ public class ReferencePageCreationService implements PageCreationService {
 
 	private Node getMainContainer() {
 		try {
-			Node rootNode = MigrationUtils.checkAndCreateNode(jcrNode, "root");
+			Node rootNode = MigrationUtils.checkAndCreateNode(jcrNode, MigrationConstants.ROOT_NODE);
 			Node containerNode = MigrationUtils.checkAndCreateNode(rootNode,
-					"container");
+					MigrationConstants.CONTAINER_NODE);
 			Node innerContainerNode = MigrationUtils.checkAndCreateNode(containerNode,
-					"container");
+					MigrationConstants.CONTAINER_NODE);
 			Node containerCenter = MigrationUtils.checkAndCreateNode(innerContainerNode, CONTAINER_CENTER);
 			return MigrationUtils.checkAndCreateNode(containerCenter, CONTAINER_MAIN);
 
@@ -164,11 +164,11 @@ public class ReferencePageCreationService implements PageCreationService {
 				String formattedDescText = MigrationUtils.replaceAnchorTagsWithRespectiveAemUrls(descText,
 						assetMappingList, getPageMappingList(), druNodeId);
 				// Delete description/text node if already exits.
-				if (mainContainerNode.hasNode("text"))
-					mainContainerNode.getNode("text").remove();
+				if (mainContainerNode.hasNode(MigrationConstants.TEXT))
+					mainContainerNode.getNode(MigrationConstants.TEXT).remove();
 
 				MigrationUtils.findAndProcessAssetsAndTextComps(assetMappingList, mainContainerNode,
-						formattedDescText, "text",
+						formattedDescText, MigrationConstants.TEXT,
 						"reference-desc");
 			} catch (RepositoryException exec) {
 				exec.printStackTrace();

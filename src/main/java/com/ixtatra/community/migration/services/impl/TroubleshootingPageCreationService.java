@@ -61,7 +61,7 @@ public class TroubleshootingPageCreationService implements PageCreationService {
 		try (ResourceResolver resourceResolver = resolverFactory
 				.getServiceResourceResolver(MigrationUtils.getServiceResourceResolverMap())) {
 			Session session = resourceResolver.adaptTo(Session.class);
-			if (null != session && StringUtils.isNotBlank(paramsMap.get("pagePath"))) {
+			if (null != session && StringUtils.isNotBlank(paramsMap.get(MigrationConstants.PARENT_PAGE_PATH_PARAM))) {
 
 				// obtaining JcrOutcome and creating an error entry reportBean
 				MigrationReportBean errorEntry = reportEntry(null);
@@ -76,7 +76,7 @@ public class TroubleshootingPageCreationService implements PageCreationService {
 
 				// add the common properties to the page
 				MigrationUtils.addCommonPageProps(jcrNode, objectData,
-						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get("troubleshooting"));
+						MigrationConstants.TEMPLATE_TO_CONTENT_TYPE_TAG_MAPPING.get(MigrationConstants.TemplateNames.TROUBLESHOOTING));
 
 				// Fill in report parameters
 				TroubleshootingPageData data = (TroubleshootingPageData) objectData;
